@@ -1,0 +1,58 @@
+package tek.apps.dso.sda.FBDIMM.meas;
+
+import tek.apps.dso.sda.meas.SdaAlgorithm;
+import tek.apps.dso.sda.meas.WaveformCrossings;
+import tek.dso.meas.AbstractMeasurement;
+
+public class FBDDutyCycleAlgorithm extends SdaAlgorithm
+{
+
+	public static final String	NAME				= "Duty Cycle";
+	public static final String	DISPLAY_NAME		= "Duty Cycle";
+
+	private static final String	MATLAB_MEAS_NAME	= "measPCIDutyCycle";
+
+	public FBDDutyCycleAlgorithm(AbstractMeasurement parentMeas)
+	{
+		super(parentMeas);
+
+		try
+		{
+			newResults("%");
+			WaveformCrossings WaveformCrossings = getVdiff();
+
+			WaveformCrossings.setMidNegCrossRequired(true);
+			WaveformCrossings.setMidPosCrossRequired(true);
+
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	public String getName()
+	{
+		return (NAME);
+	}
+
+	public String getDisplayName()
+	{
+		return (DISPLAY_NAME);
+	}
+
+	public String getMatlabMeasName()
+	{
+		return (MATLAB_MEAS_NAME);
+	}
+
+	public void execute()
+	{
+		super.execute();
+	}
+
+	public void reset()
+	{
+		super.reset();
+	}
+}
