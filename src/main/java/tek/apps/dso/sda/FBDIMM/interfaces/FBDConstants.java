@@ -35,9 +35,7 @@ public interface FBDConstants
 
 	public static final String	FBD_DATA_FOLDER			= FBDConstants.FBD_MODULE_FOLDER + Constants.SEPARATOR + "data";
 
-	public static final String	FBD_LIMITS_FOLDER		= "C:" + Constants.SEPARATOR + "TekApplications" + Constants.SEPARATOR
-																+ "tdsrt-eye" + Constants.SEPARATOR + "modules"
-																+ Constants.SEPARATOR + "FBDIMM"
+	public static final String	FBD_LIMITS_FOLDER		= FBDConstants.FBD_MODULE_DATA_FOLDER
 																+ Constants.SEPARATOR + "limits";
 
 	public static final String	TEST_POINT_FOLDER_NAME	= FBDConstants.FBD_MODULE_DATA_FOLDER + Constants.SEPARATOR
@@ -93,6 +91,6 @@ public interface FBDConstants
 	// /////////MYTEST//////////////
 	public static final String	MYTEST_FILENAME						= "MyTest.ini";
 	public static final String	MYTEST_DIRECTORY					= Constants.APP_MODULE_DIR
-																			+ Constants.SEPARATOR + "FBDIMM\\setup";
+																			+ Constants.SEPARATOR + "FBDIMM" + Constants.SEPARATOR + "setup";
 
 };

@@ -1,0 +1,27 @@
+package tek.apps.dso.sda.FBDIMM.model;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import tek.apps.dso.proxies.ScopeProxyRegistry;
+import tek.apps.dso.sda.FBDIMM.FBDTestSupport;
+import tek.apps.dso.sda.FBDIMM.ui.meas.SelectAreaPanel;
+
+public class ModuleSettingsModelTest
+{
+	@Test
+	public void theRemoteDeviceIdSetsTheDeviceId() throws Exception
+	{
+		System.setProperty("tekProgrammable", "true");
+		FBDTestSupport.loadModule();
+
+		ScopeProxyRegistry.getRegistry().getApplicationBridgeProxy().setVariableToValue("reportDeviceID", "DUT-9");
+		FBDTestSupport.flushEdt();
+
+		assertEquals("DUT-9", ModuleSettingsModel.getInstance().getDeviceId());
+		assertEquals("DUT-9", ((JTextField)FBDTestSupport.find(SelectAreaPanel.getSelectAreaPanel(), "DeviceIDField")).getText());
+	}
+}
