@@ -2,9 +2,12 @@
 package tek.swing.plaf;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.InsetsUIResource;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
@@ -43,10 +46,19 @@ public class PhoenixLookAndFeel extends MetalLookAndFeel {
 	}
 
 	/**
-	 * Metal's defaults with the Phoenix panel colours.
+	 * Metal's defaults with the Phoenix panel colours, the small font and the narrow button margins of the
+	 * scope's panels.
 	 */
 	protected void initComponentDefaults(UIDefaults table) {
 		super.initComponentDefaults(table);
+		FontUIResource font = new FontUIResource("Dialog", Font.PLAIN, 10);
+		String[] fonts = { "Button.font", "ToggleButton.font", "Label.font", "ComboBox.font", "TextField.font",
+				"CheckBox.font", "TitledBorder.font", "List.font", "Table.font", "TableHeader.font", "TabbedPane.font" };
+		for (int i = 0; i < fonts.length; i++) {
+			table.put(fonts[i], font);
+		}
+		table.put("Button.margin", new InsetsUIResource(0, 0, 0, 0));
+		table.put("ToggleButton.margin", new InsetsUIResource(0, 0, 0, 0));
 		table.put("Panel.background", new ColorUIResource(PHX_MED_BLUE));
 		table.put("Label.foreground", new ColorUIResource(PHX_WHITE));
 	}

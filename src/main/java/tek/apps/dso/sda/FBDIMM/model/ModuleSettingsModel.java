@@ -233,7 +233,6 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
 
     if (!testMode.equals(newTestMode)) {
       testMode = newTestMode;
-      pcs.firePropertyChange(TEST_MODE_NAME, oldTestMode, newTestMode);
 
       //Pop the report generator file choosers to the proper overall directory
       if (newTestMode.equals("Driver")) {
@@ -281,6 +280,7 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
           TestPointManager.getInstance().loadLimitsFor( getTestMode(), spec );
         }
       }
+      pcs.firePropertyChange(TEST_MODE_NAME, oldTestMode, newTestMode);
     }
   }
 

@@ -42,10 +42,10 @@ public class FBDPlotModelTest
 		assertEquals("Bathtub Curve", plots.getPlotTableItemAt(3, 1));
 		assertTrue(commands.get(4).toString().endsWith("'BERdefender', 'on'})"));
 
-		// the receiver has one eye diagram only
+		// the receiver has one eye diagram only, with its own mask
 		TestPointManagerTest.testMode("Receiver");
 		assertEquals("None", plots.getPlotTableItemAt(1, 0));
-		assertTrue(commands.get(commands.size() - 4).toString().indexOf("'maskType', 'Receiver'") > 0);
+		assertTrue(commands.get(commands.size() - 4).toString().indexOf("'maskType', 'Receiver'; 'maskFilename', 'FBD48Rx.msk'") > 0);
 
 		SdaMeasurement.getInstance().deactivateAlgorithm("Eye Width");
 		assertEquals("None", plots.getPlotTableItemAt(0, 1));

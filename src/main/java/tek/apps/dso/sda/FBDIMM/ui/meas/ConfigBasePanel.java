@@ -151,7 +151,7 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 			singleEndedPanel.setName("SingleEndedPanel");
 			singleEndedPanel.setTitle("Single Ended");
 			singleEndedPanel.setLayout(null);
-			singleEndedPanel.setBounds(new Rectangle(13, 11, 150, 95));
+			singleEndedPanel.setBounds(new Rectangle(13, 11, 160, 95));
 			dPlusLabel.setText("D+");
 			dPlusLabel.setBounds(new Rectangle(15, 28, 40, 17));
 			dMinusLabel.setText("D-");
@@ -174,9 +174,9 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 			differentialPanel.setName("DifferentialPanel");
 			differentialPanel.setTitle("Differential");
 			differentialPanel.setLayout(null);
-			differentialPanel.setBounds(new Rectangle(13, 11, 150, 95));
+			differentialPanel.setBounds(new Rectangle(13, 11, 160, 95));
 			differentialLabel.setText("Source");
-			differentialLabel.setBounds(new Rectangle(15, 28, 45, 17));
+			differentialLabel.setBounds(new Rectangle(15, 28, 55, 17));
 			differentialPanel.add(differentialLabel, null);
 			differentialPanel.add(getDifferentialComboBox(), null);
 		}
@@ -189,7 +189,7 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 	 */
 	JComboBox getDPlusComboBox() {
 		if (null == dPlusComboBox) {
-			dPlusComboBox = createChannelComboBox("DPlusComboBox", new Rectangle(60, 26, 70, 20));
+			dPlusComboBox = createChannelComboBox("DPlusComboBox", new Rectangle(70, 26, 70, 20));
 		}
 		return dPlusComboBox;
 	}
@@ -200,7 +200,7 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 	 */
 	JComboBox getDMinusComboBox() {
 		if (null == dMinusComboBox) {
-			dMinusComboBox = createChannelComboBox("DMinusComboBox", new Rectangle(60, 58, 70, 20));
+			dMinusComboBox = createChannelComboBox("DMinusComboBox", new Rectangle(70, 58, 70, 20));
 		}
 		return dMinusComboBox;
 	}
@@ -211,7 +211,7 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 	 */
 	JComboBox getDifferentialComboBox() {
 		if (null == differentialComboBox) {
-			differentialComboBox = createChannelComboBox("DifferentialComboBox", new Rectangle(60, 26, 70, 20));
+			differentialComboBox = createChannelComboBox("DifferentialComboBox", new Rectangle(70, 26, 70, 20));
 		}
 		return differentialComboBox;
 	}

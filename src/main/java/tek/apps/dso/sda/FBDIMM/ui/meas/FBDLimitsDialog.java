@@ -37,7 +37,7 @@ public class FBDLimitsDialog extends ComplianceLimitsDialog {
 		return instance;
 	}
 
-	public boolean isValid() {
+	public boolean isFileValid() {
 
 		try {
 			if (fileName == null || fileName.equals("")) {
@@ -80,7 +80,7 @@ public class FBDLimitsDialog extends ComplianceLimitsDialog {
 			if ((fc.getSelectedFile()).getName().startsWith(
 					EXPECTED_FILENAME_PREFIX)) {
 
-				if (true == isValid()) {
+				if (true == isFileValid()) {
 					super.setFileStandardVersion(LimitsFileParser
 							.getLimitsFileParser().getLimitsFilename(),
 							"FBDIMM", LimitsFileParser.getLimitsFileParser()

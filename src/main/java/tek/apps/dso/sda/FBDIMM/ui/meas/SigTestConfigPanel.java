@@ -128,7 +128,7 @@ public class SigTestConfigPanel extends JPanel {
 			importButton = new TekBlueWindowControlPushButton();
 			importButton.setName("SigTestImportButton");
 			importButton.setText("Import");
-			importButton.setBounds(new Rectangle(280, 70, 60, 30));
+			importButton.setBounds(new Rectangle(280, 65, 80, 30));
 			importButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent event) {
 					importButton_actionPerformed(event);

@@ -50,7 +50,7 @@ public class ComplianceLimitsDialog extends JDialog {
 		buttons.add(okButton);
 		getContentPane().add(labels, BorderLayout.CENTER);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
-		setSize(420, 170);
+		setSize(700, 170);
 	}
 
 	/**
