@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 
@@ -60,7 +61,7 @@ public class FBDSequencingStateTest
 		onEdt("Differential", null);
 		SDAApp.getApplication().getSdaSequencer().startSequencing();
 		assertEquals(0.15, vertical.getScaleForChannel("Ch2"), 1e-9);
-		assertEquals("doHorizontalResolutionAutoset", AutosetModel.getInstance().getLastRequest());
+		assertEquals("doHorizontalResolutionAutoset", lastAutoset());
 		assertEquals("Ready", SDAApp.getApplication().getSdaSequencer().getActiveStateName());
 	}
 
@@ -72,7 +73,31 @@ public class FBDSequencingStateTest
 		FBDTestSupport.click((AbstractButton)FBDTestSupport.find(SelectAreaPanel.getSelectAreaPanel(), "FBDIMMAutosetButton"));
 		System.clearProperty("scope.model");
 
-		assertTrue(AutosetModel.getInstance().getLastRequest().startsWith("setHorizRLandScale(1600000"));
+		assertTrue(lastAutoset().startsWith("setHorizRLandScale(1600000"));
+	}
+
+	@Test
+	public void aZeroVerticalScaleAsksForAVerticalAutoset() throws Exception
+	{
+		File settings = new File(moduleFolder, "ScopeSettings" + File.separator + "ScopeSettings.properties");
+		String text = new String(Files.readAllBytes(settings.toPath()), "ISO-8859-1");
+		Files.write(settings.toPath(), text.replace("VerticalScale=0.15", "VerticalScale=0").getBytes("ISO-8859-1"));
+		AutosetModel.getInstance().getRequests().clear();
+		try
+		{
+			FBDTestSupport.click((AbstractButton)FBDTestSupport.find(SelectAreaPanel.getSelectAreaPanel(), "FBDIMMAutosetButton"));
+		}
+		finally
+		{
+			Files.write(settings.toPath(), text.getBytes("ISO-8859-1"));
+		}
+		assertEquals("doVerticalScaleAutoset", AutosetModel.getInstance().getRequests().get(0));
+	}
+
+	private static String lastAutoset()
+	{
+		List requests = AutosetModel.getInstance().getRequests();
+		return (String)requests.get(requests.size() - 1);
 	}
 
 	@Test

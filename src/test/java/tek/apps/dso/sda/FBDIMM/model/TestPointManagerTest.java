@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tek.apps.dso.sda.FBDIMM.FBDTestSupport;
@@ -13,6 +16,14 @@ import tek.apps.dso.sda.interfaces.MeasurementLimitsInterface;
 
 public class TestPointManagerTest
 {
+	private static File moduleFolder;
+
+	@BeforeClass
+	public static void copyData() throws Exception
+	{
+		moduleFolder = FBDTestSupport.copyOfModuleData();
+	}
+
 	@Before
 	public void load() throws Exception
 	{
@@ -64,6 +75,26 @@ public class TestPointManagerTest
 
 		assertEquals(0.7 / 4.8e9, LimitsData.getLimitsData().getLimitsForMeasStat("TxEye Width", "Min").getLower(), 1e-13);
 		assertEquals("FBD48TxTbit.msk", PlotController.getInstance().getTBitMskFilename());
+	}
+
+	@Test
+	public void withoutScopeSettingsTheTestPointLimitsStillLoad() throws Exception
+	{
+		File settings = new File(moduleFolder, "ScopeSettings" + File.separator + "ScopeSettings.properties");
+		File moved = new File(moduleFolder, "ScopeSettings.moved");
+		assertTrue(settings.renameTo(moved));
+		try
+		{
+			assertNull(ScopeSettingsLoader.getInstance().getScopeSettingsTable());
+			testMode("Driver");
+		}
+		finally
+		{
+			moved.renameTo(settings);
+		}
+
+		assertEquals(0.8, LimitsData.getLimitsData().getLimitsForMeasStat("TxEye Height", "Min").getLower(), 0);
+		assertFalse(LimitsData.getLimitsData().isLimitsRecordForMeas("Vertical Scale"));
 	}
 
 	/**

@@ -1,6 +1,9 @@
 // Stand-in for RT-Eye's AutosetModel (the real one ships with the RT-Eye host): prints and remembers the autoset asked of the scope.
 package tek.apps.dso.sda.model;
 
+import java.util.List;
+import java.util.Vector;
+
 /**
  * Autosets the scope (singleton). Here each request is printed and remembered.
  */
@@ -8,7 +11,7 @@ public class AutosetModel {
 
 	private static AutosetModel instance = null;
 
-	private String lastRequest = null;
+	private List requests = new Vector();
 
 	private AutosetModel() {
 	}
@@ -40,13 +43,13 @@ public class AutosetModel {
 		request("doHorizontalResolutionAutoset");
 	}
 
-	/** @return the last request, or null */
-	public String getLastRequest() {
-		return lastRequest;
+	/** @return the requests so far, oldest first (a live list) */
+	public List getRequests() {
+		return requests;
 	}
 
 	private void request(String request) {
-		lastRequest = request;
+		requests.add(request);
 		System.out.println("Autoset: " + request);
 	}
 }
