@@ -5,13 +5,10 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
 
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.SwingUtilities;
 
 import tek.apps.dso.sda.FBDIMM.model.InputsModel;
 import tek.apps.dso.sda.ui.util.StatusPanel;
@@ -25,7 +22,7 @@ import tek.util.swing.DisplaySizeMapper;
  * probe type and a second tab with the measurement configuration ("Meas Config"),
  * or the SigTest versions ("SigTest Version") while SigTest is used.
  */
-public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
+public class ConfigBasePanel extends JPanel {
 	/** Tab title of the measurement configuration. */
 	private static final String MEAS_CONFIG_TITLE = "Meas Config";
 	/** Tab title of the SigTest versions. */
@@ -82,7 +79,6 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 			getDMinusComboBox().setSelectedItem(inputs.getDMinusSource());
 			getDifferentialComboBox().setSelectedItem(inputs.getDifferentialChannelSource());
 			setSourceTypePanel(inputs.isSingleEnded() ? 1 : 2);
-			inputs.addPropertyChangeListener(this);
 
 			if (ScopeInfo.getScopeInfo().isXVGADisplay()) {
 				mapToXGA();
@@ -277,9 +273,6 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 	 * @param type 1 for single-ended (D+ and D-), 2 for differential
 	 */
 	public void setSourceTypePanel(int type) {
-		if (type != 1 && type != 2) {
-			throw new IllegalArgumentException("Unknown source type: " + type);
-		}
 		getSingleEndedPanel().setVisible(type == 1);
 		getDifferentialPanel().setVisible(type == 2);
 		getSourcePanel().revalidate();
@@ -315,49 +308,6 @@ public class ConfigBasePanel extends JPanel implements PropertyChangeListener {
 	 */
 	public synchronized void updateMenuLabelText() {
 		StatusPanel.getInstance().setMenuLabelText("Menu: Meas->Configure");
-	}
-
-	/**
-	 * Follows the channel sources of the inputs model (e.g. after a recall).
-	 * @param evt the property change
-	 */
-	public void propertyChange(PropertyChangeEvent evt) {
-		if (null == evt || null == evt.getPropertyName()) {
-			return;
-		}
-		final PropertyChangeEvent thisEvt = evt;
-		if (SwingUtilities.isEventDispatchThread()) {
-			processPropertyEvent(thisEvt);
-		}
-		else {
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					processPropertyEvent(thisEvt);
-				}
-			});
-		}
-	}
-
-	/**
-	 * Selects the model's channel in the matching combo box; runs on the event thread.
-	 * @param evt the property change
-	 */
-	private void processPropertyEvent(PropertyChangeEvent evt) {
-		try {
-			String name = evt.getPropertyName();
-			if (name.equals("dPlusSource")) {
-				getDPlusComboBox().setSelectedItem(evt.getNewValue());
-			}
-			else if (name.equals("dMinusSource")) {
-				getDMinusComboBox().setSelectedItem(evt.getNewValue());
-			}
-			else if (name.equals("differentialChannelSource")) {
-				getDifferentialComboBox().setSelectedItem(evt.getNewValue());
-			}
-		}
-		catch (Throwable t) {
-			handleException(t);
-		}
 	}
 
 	/**

@@ -143,9 +143,6 @@ public class SigTestConfigPanel extends JPanel {
 	 * @param label the SigTest user label
 	 */
 	public void addToSigTestVersionList(String label) {
-		if (null == label || label.trim().equals("")) {
-			return;
-		}
 		if (!versionListModel.contains(label)) {
 			versionListModel.addElement(label);
 		}
@@ -171,19 +168,11 @@ public class SigTestConfigPanel extends JPanel {
 	 * @param event the action event
 	 */
 	private void importButton_actionPerformed(ActionEvent event) {
-		SigTestImportDialog dialog = null;
 		try {
-			dialog = new SigTestImportDialog(SDAApp.getOwnerFrame(), "SigTest Import Dialog", true);
-			dialog.setVisible(true);
+			new SigTestImportDialog(SDAApp.getOwnerFrame(), "SigTest Import Dialog", true).setVisible(true);
 		}
 		catch (Throwable t) {
 			handleException(t);
-		}
-		finally {
-			if (null != dialog) {
-				// the dialog listens to the inputs model; it is done once closed
-				InputsModel.getInstance().removePropertyChangeListener(dialog);
-			}
 		}
 	}
 

@@ -4,19 +4,15 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 import tek.apps.dso.sda.FBDIMM.model.FBDMeasParamsModel;
 import tek.apps.dso.sda.interfaces.MeasurementLimitsInterface;
@@ -288,10 +284,6 @@ public class ResultsDetailPanel extends JPanel implements PropertyChangeListener
 		}
 	}
 
-	public boolean isListenerActive() {
-		return listenerActive;
-	}
-
 	/**
 	 * Listens for changes from the models
 	 * @param evt PropertyChangeEvent
@@ -326,7 +318,7 @@ public class ResultsDetailPanel extends JPanel implements PropertyChangeListener
 			String propertyName = evt.getPropertyName();
 			if (FBDMeasParamsModel.SCAN_STATE_PROP.equals(propertyName)) {
 				ResultsSummaryPanel.scanStateChanged(getWorstCaseButton(), FBDMeasParamsModel.getInstance().isScanState());
-			} else if (ResultsSummaryPanel.isResultsEvent(propertyName) && isListenerActive()) {
+			} else if (ResultsSummaryPanel.isResultsEvent(propertyName) && listenerActive) {
 				updateResults();
 			}
 		} catch (Throwable e) {
@@ -337,27 +329,5 @@ public class ResultsDetailPanel extends JPanel implements PropertyChangeListener
 	private void handleException(java.lang.Throwable exception) {
 		System.out.println("--------- UNCAUGHT EXCEPTION ---------");
 		exception.printStackTrace(System.out);
-	}
-
-	/**
-	 * provide an instance to test this panel
-	 */
-	public static void main(String args[]) {
-		try {
-			UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
-			JFrame frame = new JFrame();
-			ResultsDetailPanel panel = getResultsDetailPanel();
-			frame.setContentPane(panel);
-			frame.setSize(panel.getSize());
-			frame.addWindowListener(new WindowAdapter() {
-				public void windowClosing(WindowEvent e) {
-					System.exit(0);
-				}
-			});
-			frame.setVisible(true);
-		} catch (Throwable exception) {
-			System.err.println("Exception occurred in main() of javax.swing.JPanel");
-			exception.printStackTrace(System.out);
-		}
 	}
 }

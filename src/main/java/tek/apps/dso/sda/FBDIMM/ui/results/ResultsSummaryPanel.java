@@ -4,8 +4,6 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.math.BigDecimal;
@@ -13,12 +11,10 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Vector;
 
-import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 import tek.apps.dso.sda.FBDIMM.model.FBDMeasParamsModel;
 import tek.apps.dso.sda.FBDIMM.model.LimitsData;
@@ -442,10 +438,6 @@ public class ResultsSummaryPanel extends JPanel implements PropertyChangeListene
 		}
 	}
 
-	public boolean isListenerActive() {
-		return listenerActive;
-	}
-
 	/**
 	 * Listens for changes from the models
 	 * @param evt PropertyChangeEvent
@@ -480,7 +472,7 @@ public class ResultsSummaryPanel extends JPanel implements PropertyChangeListene
 			String propertyName = evt.getPropertyName();
 			if (FBDMeasParamsModel.SCAN_STATE_PROP.equals(propertyName)) {
 				scanStateChanged(getWorstCaseButton(), FBDMeasParamsModel.getInstance().isScanState());
-			} else if (isResultsEvent(propertyName) && isListenerActive()) {
+			} else if (isResultsEvent(propertyName) && listenerActive) {
 				updateResults();
 			}
 		} catch (Throwable e) {
@@ -499,27 +491,5 @@ public class ResultsSummaryPanel extends JPanel implements PropertyChangeListene
 	private void handleException(java.lang.Throwable exception) {
 		System.out.println("--------- UNCAUGHT EXCEPTION ---------");
 		exception.printStackTrace(System.out);
-	}
-
-	/**
-	 * provide an instance to test this panel
-	 */
-	public static void main(String args[]) {
-		try {
-			UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
-			JFrame frame = new JFrame();
-			ResultsSummaryPanel panel = getResultsSummaryPanel();
-			frame.setContentPane(panel);
-			frame.setSize(panel.getSize());
-			frame.addWindowListener(new WindowAdapter() {
-				public void windowClosing(WindowEvent e) {
-					System.exit(0);
-				}
-			});
-			frame.setVisible(true);
-		} catch (Throwable exception) {
-			System.err.println("Exception occurred in main() of javax.swing.JPanel");
-			exception.printStackTrace(System.out);
-		}
 	}
 }
