@@ -19,11 +19,6 @@ public class SdaSequencingState {
 		this.sequencer = sequencer;
 	}
 
-	/** @return the sequencer it belongs to */
-	public SdaSequencer getSequencer() {
-		return sequencer;
-	}
-
 	/** Acquires (no scope here: prints a line), measures, updates the plots. */
 	public void execute() {
 		if (!"Single No Acq".equals(sequencer.getSequencingMode())) {

@@ -29,8 +29,4 @@ public class EyeHeightAlgorithm extends SdaAlgorithm {
 		this.bitType = bitType;
 	}
 
-	/** @return the bits measured */
-	public String getBitType() {
-		return bitType;
-	}
 }

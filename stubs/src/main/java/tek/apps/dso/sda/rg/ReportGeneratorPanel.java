@@ -37,9 +37,4 @@ public class ReportGeneratorPanel extends JPanel {
 	public void pointFBDIMMFileChoosersForRefClock() {
 		fileChooserFolder = "RefClock";
 	}
-
-	/** @return the folder the file choosers point at */
-	public String getFileChooserFolder() {
-		return fileChooserFolder;
-	}
 }

@@ -48,11 +48,6 @@ public class SDAMasterPanel extends JPanel {
 		applicationPanel.revalidate();
 	}
 
-	/** @return the panel shown in the application panel */
-	public Component getActiveAppComponent() {
-		return activeAppComponent;
-	}
-
 	/** @return the menu bar */
 	public JMenuBar getMenuBar() {
 		return menuBar;

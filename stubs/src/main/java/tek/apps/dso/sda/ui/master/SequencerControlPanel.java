@@ -70,23 +70,9 @@ public class SequencerControlPanel extends JPanel {
 		stopToggleButton.setEnabled(enabled);
 	}
 
-	/** @return the Run button */
-	public TekPushButton getRunButton() {
-		return runButton;
-	}
-
 	/** @return the Clear button */
 	public TekPushButton getClearButton() {
 		return clearButton;
 	}
 
-	/** @return the Stop button */
-	public TekToggleButton getStopToggleButton() {
-		return stopToggleButton;
-	}
-
-	/** @return the mode combo box */
-	public JComboBox getModeComboBox() {
-		return modeComboBox;
-	}
 }

@@ -64,21 +64,6 @@ public class ComplianceLimitsDialog extends JDialog {
 		versionLabel.setText(version);
 	}
 
-	/** @return the limits file shown */
-	public String getFileText() {
-		return fileLabel.getText();
-	}
-
-	/** @return the standard shown */
-	public String getStandardText() {
-		return standardLabel.getText();
-	}
-
-	/** @return the version shown */
-	public String getVersionText() {
-		return versionLabel.getText();
-	}
-
 	/**
 	 * The OK button: hides the dialog.
 	 * @param e the button's event
