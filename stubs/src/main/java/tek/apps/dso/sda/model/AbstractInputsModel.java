@@ -3,14 +3,11 @@ package tek.apps.dso.sda.model;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
-import java.util.Properties;
-
-import tek.util.SaveRecallIniFormatInterface;
 
 /**
  * The inputs of a module: single-ended (D+ and D- channels) or differential (one channel), and the SigTest in use.
  */
-public abstract class AbstractInputsModel implements SaveRecallIniFormatInterface {
+public abstract class AbstractInputsModel {
 
 	private PropertyChangeSupport support = new PropertyChangeSupport(this);
 	private boolean singleEnded = false;
@@ -95,40 +92,5 @@ public abstract class AbstractInputsModel implements SaveRecallIniFormatInterfac
 	/** @param l listener */
 	public void addPropertyChangeListener(PropertyChangeListener l) {
 		support.addPropertyChangeListener(l);
-	}
-
-	/** @param l listener */
-	public void removePropertyChangeListener(PropertyChangeListener l) {
-		support.removePropertyChangeListener(l);
-	}
-
-	/**
-	 * Writes the inputs (isSingleEnded, ChannelSource "D+, D-", differentialChannelSource).
-	 * @param p the properties
-	 */
-	public void setProperties(Properties p) {
-		p.setProperty("isSingleEnded", String.valueOf(isSingleEnded()));
-		p.setProperty("ChannelSource", getDPlusSource() + ", " + getDMinusSource());
-		p.setProperty("differentialChannelSource", getDifferentialChannelSource());
-	}
-
-	/**
-	 * Reads the inputs setProperties wrote; missing keys leave them as they are.
-	 * @param p the properties
-	 */
-	public void loadProperties(Properties p) {
-		String value = p.getProperty("isSingleEnded");
-		if (null != value) {
-			setSingleEnded(Boolean.valueOf(value.trim()).booleanValue());
-		}
-		value = p.getProperty("ChannelSource");
-		if (null != value && value.indexOf(',') > 0) {
-			setDPlusSource(value.substring(0, value.indexOf(',')).trim());
-			setDMinusSource(value.substring(value.indexOf(',') + 1).trim());
-		}
-		value = p.getProperty("differentialChannelSource");
-		if (null != value) {
-			setDifferentialChannelSource(value.trim());
-		}
 	}
 }

@@ -32,9 +32,4 @@ public class StatusPanel extends JPanel {
 	public void setMenuLabelText(String text) {
 		menuLabel.setText(text);
 	}
-
-	/** @return the menu shown */
-	public String getMenuLabelText() {
-		return menuLabel.getText();
-	}
 }
