@@ -380,7 +380,7 @@ public class FBDMeasParamsModel implements AnalysisMeasParamsInterface,
          {
             headerLine = "";
          }
-         if (-1 == headerLine.indexOf("FBDMeasParamsModel"))
+         if (null == headerLine || -1 == headerLine.indexOf("FBDMeasParamsModel"))
          {
             try
             {

@@ -221,7 +221,10 @@ private boolean isResultsAvailable() {
 	 */
 	synchronized public void bringToFront() {
 		try {
-			Runtime.getRuntime().exec(Constants.PLOT_WIN_POPPER);
+			Process popper = Runtime.getRuntime().exec(Constants.PLOT_WIN_POPPER);
+			popper.getOutputStream().close();
+			popper.getInputStream().close();
+			popper.getErrorStream().close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

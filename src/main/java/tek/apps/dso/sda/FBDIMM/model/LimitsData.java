@@ -136,14 +136,14 @@ public class LimitsData
 		String key = "";
 
 		// loop through all the keys until one or more is found that contains the
-		// passed in measurement label value
+		// passed in measurement label value followed by the delimiter
 		synchronized (ht) {
 			while (e.hasMoreElements()) {
 				key = (String)e.nextElement();
-				if (key.indexOf(meas) >= 0) {
+				if (key.indexOf(meas + DELIM) >= 0) {
 					ret = true;
 					break;
-				} // end if (key.indexOf(meas) >= 0) //
+				} // end if (key.indexOf(meas + DELIM) >= 0) //
 			} // end while (e.hasMoreElements()) //
 		} // end synchronized (ht) //
 

@@ -108,7 +108,7 @@ public class LimitsFileParser
     {
 	System.err.println(this.getClass().getName() + ".isLimitsFileValid(" + limitsFile + ")");
 
-	int lineNo = 1;
+	int lineNo = 0;
 	boolean retVal = false;
 	BufferedReader rdr = null;
 

@@ -386,7 +386,7 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
   public synchronized void setDefaultProperties(Properties p) {
     try {
       p.setProperty(PROBE_TYPE_NAME, "Single Ended");
-      p.setProperty(TEST_MODE_NAME, getTestMode());
+      p.setProperty(TEST_MODE_NAME, "Driver");
       p.setProperty(DEVICE_ID_NAME, "0");
       p.setProperty(DEVICE_DESC_NAME, " ");
       p.setProperty("limitsFileName", LimitsFileParser.getLimitsFileParser().getDefaultLimitsFilename());
@@ -509,7 +509,7 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
       s = "";
     }
 
-    if (s.indexOf("ModuleSettingsModel") == -1) {
+    if (null == s || s.indexOf("ModuleSettingsModel") == -1) {
       try {
         br.reset();
       } catch (IOException ioe) {

@@ -53,6 +53,7 @@ public class TestPointManager
 		keyToMeasTable.put("De-EmphasisMeanUpper", "De-Emphasis");
 		keyToMeasTable.put("BitRateMeanLower", "Bit Rate");
 		keyToMeasTable.put("BitRateMeanUpper", "Bit Rate");
+		keyToMeasTable.put("UnitIntervalMeanLower", "Unit Interval");
 		keyToMeasTable.put("DC_CM_VoltageMax", "CM Voltage");
 		keyToMeasTable.put("DC_CM_VoltageMin", "CM Voltage");
 		keyToMeasTable.put("AC_CM_VoltageMax", "AC CM Pk Voltage");
@@ -240,6 +241,7 @@ public class TestPointManager
 						catch(Exception e)
 						{
 							e.printStackTrace();
+							continue;
 						}
 						
 						// create the limits param & add to Limits data
@@ -392,21 +394,36 @@ public class TestPointManager
 				}
 				catch(NumberFormatException e)
 				{
+					e.printStackTrace();
 				}
 				
 				
 				// applies the measurement analysis length
 				value = 0;
-				key = "AnalysisWindow";
-				value = Integer.parseInt(propertiesObj.getProperty(key, "250"));
-				FBDGatingModel.getInstance().setAnalysisWindowLength(value);
+				try
+				{
+					key = "AnalysisWindow";
+					value = Integer.parseInt(propertiesObj.getProperty(key, "250"));
+					FBDGatingModel.getInstance().setAnalysisWindowLength(value);
+				}
+				catch(NumberFormatException e)
+				{
+					e.printStackTrace();
+				}
 				
 				
 				// apply rj dj pattern length
 				value = 0;
-				key = "RjDjPatternLength";
-				value = Integer.parseInt(propertiesObj.getProperty(key, "540"));
-				FBDMeasParamsModel.getInstance().setPatternLength(value);
+				try
+				{
+					key = "RjDjPatternLength";
+					value = Integer.parseInt(propertiesObj.getProperty(key, "540"));
+					FBDMeasParamsModel.getInstance().setPatternLength(value);
+				}
+				catch(NumberFormatException e)
+				{
+					e.printStackTrace();
+				}
 				
 				
 				// applies the clock recovery algo

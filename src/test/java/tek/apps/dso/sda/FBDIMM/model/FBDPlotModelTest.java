@@ -45,7 +45,7 @@ public class FBDPlotModelTest
 		// the receiver has one eye diagram only, with its own mask
 		TestPointManagerTest.testMode("Receiver");
 		assertEquals("None", plots.getPlotTableItemAt(1, 0));
-		assertTrue(commands.get(commands.size() - 4).toString().indexOf("'maskType', 'Receiver'; 'maskFilename', 'FBD48Rx.msk'") > 0);
+		assertTrue(commands.get(commands.size() - 4).toString().indexOf("'maskType', 'Receiver'; 'maskFilename', 'FBD32Rx.msk'") > 0);
 
 		SdaMeasurement.getInstance().deactivateAlgorithm("Eye Width");
 		assertEquals("None", plots.getPlotTableItemAt(0, 1));

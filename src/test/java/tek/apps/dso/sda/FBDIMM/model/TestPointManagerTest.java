@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Properties;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,27 @@ public class TestPointManagerTest
 		assertFalse(FBDGatingModel.getInstance().isCustomStateOn());
 		assertEquals("FBD32TxTbit.msk", PlotController.getInstance().getTBitMskFilename());
 		assertEquals("FBD32TxNTbit.msk", PlotController.getInstance().getNtBitMskFilename());
+	}
+
+	@Test
+	public void unitIntervalLimitsAreStoredUnderTheUnitInterval() throws Exception
+	{
+		Properties driver = TestPointManager.getInstance().getPropertiesObj("Driver", "3.2Gb/s");
+		driver.setProperty("UnitIntervalMeanLower", "312.4e-12");
+		driver.setProperty("UnitIntervalMeanUpper", "312.6e-12");
+		try
+		{
+			TestPointManager.getInstance().loadLimitsFor("Driver", "3.2Gb/s");
+		}
+		finally
+		{
+			driver.remove("UnitIntervalMeanLower");
+			driver.remove("UnitIntervalMeanUpper");
+		}
+
+		MeasurementLimitsInterface unitInterval = LimitsData.getLimitsData().getLimitsForMeasStat("TxUnit Interval", "Mean");
+		assertEquals(312.4e-12, unitInterval.getLower(), 1e-15);
+		assertEquals(312.6e-12, unitInterval.getUpper(), 1e-15);
 	}
 
 	@Test

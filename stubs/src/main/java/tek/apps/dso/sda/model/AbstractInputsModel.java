@@ -93,4 +93,9 @@ public abstract class AbstractInputsModel {
 	public void addPropertyChangeListener(PropertyChangeListener l) {
 		support.addPropertyChangeListener(l);
 	}
+
+	/** @param l listener */
+	public void removePropertyChangeListener(PropertyChangeListener l) {
+		support.removePropertyChangeListener(l);
+	}
 }

@@ -226,13 +226,14 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 				if( null == configParamsMenuItem ) {
 					configParamsMenuItem = new TekMenuItem("SigTest Version");
 					configParamsMenuItem.setMnemonic('V');
+					configParamsMenuItem.addActionListener(this);
 				}
 				configMenuItem.remove( configGeneralMenuItem );
-				addMenuItem(configMenuItem, configParamsMenuItem);
+				configMenuItem.add(configParamsMenuItem);
 			} else {
 				if( null != configParamsMenuItem) 
 					configMenuItem.remove( configParamsMenuItem );
-				addMenuItem(configMenuItem, configGeneralMenuItem);
+				configMenuItem.add(configGeneralMenuItem);
 			}
 			sigTestMenuEnabled = isEnabled;
 		} catch (Exception e) {
@@ -433,6 +434,8 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 										.getSdaSaveRecallDispatcher()
 										.getRecallName(), "Error",
 						JOptionPane.ERROR_MESSAGE);
+				getAppPanel().setCursor(oldcursor);
+				return;
 			}
 
 			try {

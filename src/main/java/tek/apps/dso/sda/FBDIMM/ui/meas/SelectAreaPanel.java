@@ -964,13 +964,15 @@ private javax.swing.JComboBox getProbeTypeComboBox() {
 			ivjProbeTypeComboBox.setName("ProbeTypeComboBox");
 			ivjProbeTypeComboBox.setBounds(new Rectangle(421, 11, 99, 20));
 			// user code begin {1}
+			ivjProbeTypeComboBox.addItem("Single Ended");
+			ivjProbeTypeComboBox.addItem("Differential");
+			currentProbeType = getModuleSettingsModel().getProbeType();
+			ivjProbeTypeComboBox.setSelectedItem(currentProbeType);
 			ivjProbeTypeComboBox.addItemListener(new ItemListener(){
 				public void itemStateChanged(ItemEvent ie){
 					ivjProbeTypeComboBox_itemStateChanged(ie);
 				}
 			});
-			ivjProbeTypeComboBox.addItem("Single Ended");
-			ivjProbeTypeComboBox.addItem("Differential");
 			// user code end
 		} catch (java.lang.Throwable ivjExc) {
 			// user code begin {2}
@@ -1252,6 +1254,7 @@ private void modeComboBox_ItemStateChanged(java.awt.event.ItemEvent itemEvent) {
 		currentSelectPanel = getPanelForProbeTypeAndMode(currentProbeType, currentMode);
 		
 		if(null != currentSelectPanel){
+			this.remove(this.getExplanationRev1_0a_SpecificationTextArea());
 			this.add(currentSelectPanel);
 		}
 		
@@ -1277,11 +1280,13 @@ private void probeTypeComboBox_ItemStateChanged(java.awt.event.ItemEvent itemEve
 		currentSelectPanel = getPanelForProbeTypeAndMode(currentProbeType, currentMode);
 		
 		if(null != currentSelectPanel && !isSigTestSelected()){
+			this.remove(this.getExplanationRev1_0a_SpecificationTextArea());
 			this.add(currentSelectPanel);
 		}
 		else if(isSigTestSelected()){
 			currentSelectPanel=sigTestPanel;
 			try{
+				this.remove(this.getExplanationRev1_0a_SpecificationTextArea());
 				this.add(currentSelectPanel);
 			}
 			catch(Exception e){
@@ -1776,6 +1781,7 @@ private void specificationComboBox_itemStateChanged(java.awt.event.ItemEvent ite
             if(null != currentSelectPanel){
 				this.remove(currentSelectPanel);
 			}
+			this.remove(this.getExplanationRev1_0a_SpecificationTextArea());
 			currentSelectPanel = sigTestPanel;
 			this.add(currentSelectPanel);
 			this.validate();
@@ -2039,11 +2045,12 @@ public void updateSpecificationList(final Vector specVector){
 
 private void updateSpecificationCombo(Vector specVector){
 	try{
+		String specification = FBDMeasParamsModel.getInstance().getFBDSpecification();
 		specificationComboBox.removeAllItems();
 		specificationComboBox.setModel (new DefaultComboBoxModel(specVector) );
 		specificationComboBox.addItem("Use SigTest");
 		specificationComboBox.setSelectedItem("4.8Gb/s");
-		specificationComboBox.setSelectedItem(FBDMeasParamsModel.getInstance().getFBDSpecification());
+		specificationComboBox.setSelectedItem(specification);
 		
 	}catch(Exception e){
 		e.printStackTrace();

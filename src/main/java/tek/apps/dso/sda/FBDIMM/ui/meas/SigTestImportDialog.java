@@ -187,7 +187,7 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                       sigTestFileChooserNoLabel.repaint();
                       return;
                     }
-                    sigTestFileChooserNoLabel.setInitialDirPath( sigTestFile.getParentFile().getAbsolutePath() );
+                    sigTestFileChooserNoLabel.setInitialDirPath( sigTestFile.getAbsoluteFile().getParentFile().getAbsolutePath() );
                     sigTestFileChooserNoLabel.setFileChosen( sigTestFile.getName() );
                     sigTestFileChooserNoLabel.repaint();
                 }
@@ -219,6 +219,7 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                         sigTestFileChooserNoLabel.setInitialDirPath("C:\\Program Files");
                         sigTestFileChooserNoLabel.textFieldSetText("C:\\Program Files");
                         sigTestFileChooserNoLabel.repaint();
+                        return;
                       }
 
                       model.setSigTestInstallFileName( (String)evt.getNewValue() );
@@ -269,7 +270,7 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
 
       String tempSigTestFile = getInputsModel().getSigTestInstallFileName();
       File f = new File(tempSigTestFile);
-      String sigTestDir = f.getParent() + "\\*.*";
+      String sigTestDir = f.getAbsoluteFile().getParent() + "\\*.*";
 
       String sigTestName = sigTestLabelTextField.getText().trim();
 
@@ -299,7 +300,7 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                                                     "Name already exists. \n Do you want to overwrite the existing name ?",
                                                     "Confirm Overwrite",
                                                     JOptionPane.YES_NO_OPTION);
-        if( retVal == JOptionPane.NO_OPTION )
+        if( retVal != JOptionPane.YES_OPTION )
         {
           this.dispose();
           return;
@@ -310,12 +311,24 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
         f.mkdirs();
       }
 
-      copyInstallFiles(sigTestDir, targetDir );
-      getInputsModel().setSigTestUserLabel( sigTestLabelTextField.getText());
+      if( ! copyInstallFiles(sigTestDir, targetDir ) )
+      {
+        JOptionPane.showMessageDialog( SDAMasterPanel.getSDAMasterPanel(),
+                                       "Unable to copy the SigTest files to " + targetDir + ".",
+                                       "SigTest Import",
+                                       JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      getInputsModel().setSigTestUserLabel( sigTestName );
 
       String labelName = getInputsModel().getSigTestUserLabel();
       SigTestConfigPanel.getSigTestConfigPanel().addToSigTestVersionList( labelName );
       dispose();
+   }
+
+   public void dispose() {
+      getInputsModel().removePropertyChangeListener( this );
+      super.dispose();
    }
 
    void cancelButton_actionPerformed(ActionEvent event) {
@@ -328,16 +341,17 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
    void sigTestLabelTextField_inputMethodTextChanged(InputMethodEvent event) {
    }
 
-   private void copyInstallFiles(String sigTestDir, String targetDir)
+   private boolean copyInstallFiles(String sigTestDir, String targetDir)
    {
      try
      {
        //Next copy all the files in sigtest folder to the application folder to sigtest
-       String cmd = "xcopy \"" + sigTestDir + "\"" + " " + "\"" + targetDir + "\"" + " /e";
+       String cmd = "xcopy \"" + sigTestDir + "\"" + " " + "\"" + targetDir + "\"" + " /e /y";
 
        //We'll get a runtime environment for the copy
        Runtime rt = Runtime.getRuntime();
-       rt.exec( cmd );
+       if( 0 != waitForCopy( rt.exec( cmd ) ) )
+         return false;
 
        Thread.currentThread();
        Thread.sleep(500);
@@ -350,23 +364,42 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
        File f = new File( sigTestFile );
 
        //Get the path and from it on the source location of the mesa.dll
-       sigTestDir1 = f.getParent() + "\\mesa.dll";
+       sigTestDir1 = f.getAbsoluteFile().getParent() + "\\mesa.dll";
 
        File f1 = new File(sigTestDir1);
 
        if( f1.exists() == false )
        {
          cmd = "xcopy \"C:\\Program Files\\National Instruments\\Shared\\Mesa\\*.*" +
-               "\" " + "\"" + targetDir + "\"" + " /e";
+               "\" " + "\"" + targetDir + "\"" + " /e /y";
 
          Runtime rt1 = Runtime.getRuntime();
-         rt1.exec( cmd );
+         if( 0 != waitForCopy( rt1.exec( cmd ) ) )
+           return false;
        }
      }
      catch(Throwable t)
      {
        t.getMessage();
        t.printStackTrace();
+       return false;
      }
+     return true;
     }
+
+   /**
+    * Waits for a copy command, reading its output so that it never stalls.
+    * @return the exit value of the copy
+    */
+   private int waitForCopy(Process copy) throws Exception
+   {
+     copy.getOutputStream().close();
+     while( -1 != copy.getInputStream().read() ) {
+     }
+     while( -1 != copy.getErrorStream().read() ) {
+     }
+     copy.getInputStream().close();
+     copy.getErrorStream().close();
+     return copy.waitFor();
+   }
 }

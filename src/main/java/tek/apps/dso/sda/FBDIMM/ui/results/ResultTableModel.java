@@ -14,6 +14,7 @@ public class ResultTableModel extends DefaultTableModel
     public ResultTableModel(Object columnNames[], int rowCount)
             throws Exception
     {
+        super(columnNames, rowCount);
         try
         {
             if(rowCount > 0)
@@ -27,6 +28,7 @@ public class ResultTableModel extends DefaultTableModel
 
     public ResultTableModel(int rowCount, int columnCount)
     {
+        super(rowCount, columnCount);
         data = new Object[getRowCount()][getColumnCount()];
     }
 
@@ -41,5 +43,11 @@ public class ResultTableModel extends DefaultTableModel
             e.printStackTrace();
         }
         return null;
+    }
+
+    public void setValueAt(Object value, int row, int column)
+    {
+        data[row][column] = value;
+        fireTableCellUpdated(row, column);
     }
 }

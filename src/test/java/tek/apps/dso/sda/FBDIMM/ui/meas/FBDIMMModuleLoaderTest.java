@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import tek.apps.dso.sda.FBDIMM.FBDTestSupport;
+import tek.apps.dso.sda.FBDIMM.model.FBDMeasParamsModel;
 import tek.apps.dso.sda.meas.SdaAlgorithm;
 import tek.apps.dso.sda.meas.SdaMeasurement;
 
@@ -32,13 +33,19 @@ public class FBDIMMModuleLoaderTest
 	}
 
 	@Test
-	public void loadingTheModuleFillsTheBitRatesAndTestPoints()
+	public void loadingTheModuleFillsTheBitRatesAndTestPoints() throws Exception
 	{
 		assertEquals(Arrays.asList("3.2Gb/s", "4.0Gb/s", "4.8Gb/s", "Use SigTest"), items("specificationComboBox"));
 		assertEquals(Arrays.asList("Driver", "Receiver", "Reference Clock"), items("ModeComboBox"));
 		assertEquals("Measurements", ((JMenu)loader.getMenus().get(0)).getText());
 		assertEquals("Results", ((JMenu)loader.getMenus().get(1)).getText());
 		assertEquals(3, loader.getHelpMenu().getItemCount());
+
+		// loading again keeps the bit rate chosen
+		choose("specificationComboBox", "4.0Gb/s");
+		FBDTestSupport.loadModule();
+		assertEquals("4.0Gb/s", FBDMeasParamsModel.getInstance().getFBDSpecification());
+		assertEquals("4.0Gb/s", ((JComboBox)FBDTestSupport.find(panel, "specificationComboBox")).getSelectedItem());
 	}
 
 	@Test

@@ -123,4 +123,17 @@ public class ResultsSummaryPanelTest {
 		flush();
 		assertFalse(panel.getWorstCaseButton().isEnabled() || panel.getWorstCaseButton().isSelected());
 	}
+
+	@Test
+	public void aTableModelMadeToASizeKeepsTheCellsSetInIt() throws Exception {
+		ResultTableModel named = new ResultTableModel(new Object[] { "Measurement", "Mean", "Pass/Fail" }, 2);
+		assertEquals(2, named.getRowCount());
+		assertEquals("Mean", named.getColumnName(1));
+		named.setValueAt("Eye Width", 1, 0);
+		assertEquals("Eye Width", named.getValueAt(1, 0));
+		ResultTableModel sized = new ResultTableModel(2, 3);
+		assertEquals(3, sized.getColumnCount());
+		sized.setValueAt("Pass", 1, 2);
+		assertEquals("Pass", sized.getValueAt(1, 2));
+	}
 }
