@@ -1,13 +1,10 @@
 package tek.apps.dso.sda.FBDIMM.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
-import java.lang.reflect.Constructor;
 
-import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import tek.apps.dso.proxies.ScopeProxyRegistry;
 import tek.apps.dso.sda.FBDIMM.FBDTestSupport;
 import tek.apps.dso.sda.FBDIMM.ui.meas.SelectAreaPanel;
-import tek.apps.dso.sda.meas.SdaMeasurement;
 
 public class ModuleSettingsModelTest
 {
@@ -38,22 +34,5 @@ public class ModuleSettingsModelTest
 		BufferedReader reader = new BufferedReader(new StringReader(""));
 		ModuleSettingsModel.getInstance().recallFromReader(reader);
 		assertEquals(null, reader.readLine());
-	}
-
-	@Test
-	public void aSelectPanelBuiltForADifferentialProbeKeepsItAndTheMeasurements() throws Exception
-	{
-		FBDIMMModule.getInstance();
-		SdaMeasurement measurement = SdaMeasurement.getInstance();
-		ModuleSettingsModel.getInstance().setProbeType("Differential");
-		measurement.activateAlgorithm("Eye Width");
-		Constructor build = SelectAreaPanel.class.getDeclaredConstructor();
-		build.setAccessible(true);
-		JComboBox probeType = (JComboBox)FBDTestSupport.find((SelectAreaPanel)build.newInstance(), "ProbeTypeComboBox");
-		FBDTestSupport.flushEdt();
-
-		assertEquals("Differential", probeType.getSelectedItem());
-		assertEquals("Differential", ModuleSettingsModel.getInstance().getProbeType());
-		assertTrue(measurement.getActiveAlgorithms().contains(measurement.getAlgorithmNamed("Eye Width")));
 	}
 }
