@@ -425,13 +425,13 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
       String spec;
       String testMode;
 
-      setProbeType((String) p.getProperty(PROBE_TYPE_NAME));
-      spec = (String) p.getProperty("pciSpecification");
+      setProbeType(p.getProperty(PROBE_TYPE_NAME));
+      spec = p.getProperty("pciSpecification");
       FBDMeasParamsModel.getInstance().setFBDSpecification(spec);
 
       // If the recalled test mode is not valid for the spec, force a valid
       // test mode and report an error.
-      testMode = (String) p.getProperty(TEST_MODE_NAME);
+      testMode = p.getProperty(TEST_MODE_NAME);
       Vector testmodeNames = TestPointManager.getInstance().getTestpointNameVector(spec);
       if (null != testmodeNames) {
         if (!testmodeNames.contains(testMode) && !"Reference Clock".equals(testMode)) {
@@ -442,14 +442,14 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
           Thread.yield();
           Notifier.getInstance().notifyError("E109:Unable to set " + testMode + " for " + spec);
         } else {
-          setTestMode((String) p.getProperty(TEST_MODE_NAME));
+          setTestMode(p.getProperty(TEST_MODE_NAME));
         }
       } else {
-        setTestMode((String) p.getProperty(TEST_MODE_NAME));
+        setTestMode(p.getProperty(TEST_MODE_NAME));
       }
-      setDeviceId((String) p.getProperty(DEVICE_ID_NAME));
-      setDeviceDescription(toLinefeed((String) p.getProperty(DEVICE_DESC_NAME)));
-      value = (String) p.getProperty("limitsFileName");
+      setDeviceId(p.getProperty(DEVICE_ID_NAME));
+      setDeviceDescription(toLinefeed(p.getProperty(DEVICE_DESC_NAME)));
+      value = p.getProperty("limitsFileName");
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -171,7 +171,7 @@ PreferencesPanelInterface {
 	{
 		try {
 			if (null != pe) {
-				final PropertyChangeEvent thisEvt = (PropertyChangeEvent) pe ;
+				final PropertyChangeEvent thisEvt = pe ;
 				if (SwingUtilities.isEventDispatchThread()) {
 					processPropertyEvent(thisEvt);
 				}

@@ -119,7 +119,7 @@ public class GeneralConfigPanel extends JPanel
         try{
             if( null != pe) {
 
-                final PropertyChangeEvent thisEvt = (PropertyChangeEvent) pe ;
+                final PropertyChangeEvent thisEvt = pe ;
                 if (SwingUtilities.isEventDispatchThread()) {
                     processPropertyEvent(thisEvt);
                 }

@@ -205,8 +205,8 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                     {
                       String sigTestFileName = (String)evt.getNewValue();
 
-                      if( sigTestFileName.toString().equals("") ||
-                          sigTestFileName.toString().startsWith( " " ) ||
+                      if( sigTestFileName.equals("") ||
+                          sigTestFileName.startsWith( " " ) ||
                           ! sigtestPathFile.getName().endsWith( ".exe" ) )
                       {
                         JOptionPane.showMessageDialog( SDAMasterPanel.getSDAMasterPanel(),
