@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 
+import tek.apps.dso.sda.FBDIMM.interfaces.FBDDefaultValues;
 import tek.apps.dso.sda.SDAApp;
 import tek.apps.dso.sda.control.SdaSaveRecallDispatcher;
 import tek.apps.dso.sda.interfaces.AnalysisMeasParamsInterface;
@@ -17,7 +18,7 @@ import tek.util.SaveRecallObject;
 public class FBDMeasParamsModel implements AnalysisMeasParamsInterface,
       SaveRecallObject, SaveRecallIniFormatInterface
 {
-   private double loopBandwidth = 1.5e6;
+   private double loopBandwidth = FBDDefaultValues.DEFAULT_LOOP_BW;
    private String clockRecoveryAlgo = "PLL: Standard BW";
 
    public static final double THREE_TWO_G_BAUD = 3.2e9;

@@ -10,6 +10,7 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
 
+import tek.apps.dso.sda.FBDIMM.interfaces.FBDDefaultValues;
 import tek.apps.dso.sda.interfaces.Constants;
 
 /**
@@ -448,7 +449,7 @@ public class TestPointManager
 				}
 				
 				// applies loop bandwidth
-				double loopBandwdith = 1.5e6;
+				double loopBandwdith = FBDDefaultValues.DEFAULT_LOOP_BW;
 				try
 				{
 					key = "LoopBandwidth";
@@ -461,7 +462,7 @@ public class TestPointManager
 				}
 				
 				// applies damping factor
-				double damping = 0.7;
+				double damping = FBDDefaultValues.DEFAULT_DAMPING_FACTOR;
 				try
 				{
 					key = "DampingFactor";

@@ -181,11 +181,11 @@ public class GeneralConfigPanel extends JPanel
     //---------------------
 
     private void sscButton_actionPerformed(ActionEvent e) {
-        FBDMeasParamsModel.getInstance().setRefClkType((short) 0);
+        FBDMeasParamsModel.getInstance().setRefClkType(FBDMeasParamsModel.SSC_TYPE);
     }
 
     private void cleanClkButton_actionPerformed(ActionEvent e) {
-        FBDMeasParamsModel.getInstance().setRefClkType((short) 1);
+        FBDMeasParamsModel.getInstance().setRefClkType(FBDMeasParamsModel.CLEAN_CLK_TYPE);
     }
 
     private void scanCheckBox_itemStateChanged(ItemEvent e) {
