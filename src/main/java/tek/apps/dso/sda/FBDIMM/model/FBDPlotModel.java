@@ -404,8 +404,6 @@ private boolean isResultsAvailable() {
 
 			PlotController.getInstance().sendConfigToMatlab();
 	    } else if (propName.equals("pciSpecification")) {
-				String newValue = (String)pce.getNewValue();
-
 		PlotController.getInstance().sendConfigToMatlab();
 		} // if(propName.eq..) //
         }

@@ -157,7 +157,7 @@ public class LimitsFileParser
 		if (line.startsWith("Version")) {
 
 		    if (1 < st.countTokens()) {
-			String delimiter = st.nextToken();
+			st.nextToken();
 			version = st.nextToken().trim();
 
 		    }
@@ -165,7 +165,7 @@ public class LimitsFileParser
 
 		} else if (line.startsWith("OptionNumber")) {
 		    if (1 < st.countTokens()) {
-			String delimiter = st.nextToken();
+			st.nextToken();
 			Integer.parseInt(st.nextToken().trim());
 		    }
 		    continue;

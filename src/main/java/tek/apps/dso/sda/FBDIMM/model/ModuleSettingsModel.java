@@ -195,15 +195,12 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
 
 
   public String getTestPoint() {
-    String tp = "";
-
     return getTpShortName();
   }
 
 
   private String getTpShortName() {
     String shortName = null;
-    Object spec = null;
     if (getTestMode().equals("Reference Clock")) {
       shortName = "RClk";
     } else {
@@ -420,8 +417,6 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
    */
   public synchronized void loadProperties(Properties p) {
     try {
-      String value;
-
       String spec;
       String testMode;
 
@@ -449,7 +444,6 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
       }
       setDeviceId(p.getProperty(DEVICE_ID_NAME));
       setDeviceDescription(toLinefeed(p.getProperty(DEVICE_DESC_NAME)));
-      value = p.getProperty("limitsFileName");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -493,7 +487,6 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
   public synchronized void recallFromReader(BufferedReader br) {
 
     String s;
-    int num = 0;
 
     try {
       br.mark(500);
@@ -527,7 +520,7 @@ public class ModuleSettingsModel implements ModuleSettingsInterface, ComplianceD
     setDeviceId(srd.getStringFromReader(br));
     setDeviceDescription(toLinefeed(srd.getStringFromReader(br)));
 
-    String value = srd.getStringFromReader(br);
+    srd.getStringFromReader(br);
   }
 
 

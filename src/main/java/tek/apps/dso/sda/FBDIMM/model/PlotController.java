@@ -209,9 +209,7 @@ public class PlotController {
 	 * @return the current plot controller state
 	 */
 	public synchronized String getPlotConfig() {
-		String returnValue = "";
-
-		return returnValue;
+		return "";
 	}
 	
 	

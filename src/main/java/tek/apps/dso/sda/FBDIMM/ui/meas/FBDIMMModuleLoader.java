@@ -492,7 +492,6 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 				SDAApp.getApplication().getSdaSaveRecallDispatcher()
 						.saveState();
 			} catch (java.lang.Exception e) {
-				SDAApp.getApplication();
 				JOptionPane.showMessageDialog(
 						SDAApp.getOwnerFrame(),
 						"Error while saving into the file: "
@@ -510,7 +509,6 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 				SDAApp.getApplication().getSdaSaveRecallDispatcher()
 						.saveState();
 			} catch (java.lang.Exception e) {
-				SDAApp.getApplication();
 				JOptionPane.showMessageDialog(
 						SDAApp.getOwnerFrame(),
 						"Error while saving into the file: "

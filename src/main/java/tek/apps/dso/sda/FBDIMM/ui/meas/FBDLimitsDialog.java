@@ -104,7 +104,6 @@ public class FBDLimitsDialog extends ComplianceLimitsDialog {
 
 	public static void main(String[] args) {
 		try {
-			UIManager.getLookAndFeel();
 			UIManager
 					.setLookAndFeel(new PhoenixLookAndFeel());
 

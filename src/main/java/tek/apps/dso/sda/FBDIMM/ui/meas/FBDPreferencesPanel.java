@@ -52,7 +52,6 @@ PreferencesPanelInterface {
 	public static void main(String[] args)
 	{
 		try {
-			UIManager.getLookAndFeel();
 			UIManager.setLookAndFeel(new PhoenixLookAndFeel());
 
 			FBDPreferencesPanel ibaPrefPanel= new FBDPreferencesPanel();

@@ -54,8 +54,6 @@ public class GeneralConfigPanel extends JPanel
             add(getClockRecoveryPanel(), null);
 
 
-            getClockRecoveryPanel();
-
             FBDMeasParamsModel.getInstance().addPropertyChangeListener("pciSpecification", this);
             FBDMeasParamsModel.getInstance().addPropertyChangeListener("refClkType", this);
             FBDMeasParamsModel.getInstance().addPropertyChangeListener("scanState", this);

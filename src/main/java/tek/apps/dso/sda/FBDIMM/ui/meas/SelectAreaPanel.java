@@ -928,7 +928,6 @@ private JPanel getPanelForProbeTypeAndMode(String selectedProbeType, String sele
 	try{
 		Properties tp=TestPointManager.getInstance().getPropertiesObj(ModuleSettingsModel.getInstance().getTestMode(), FBDMeasParamsModel.getInstance().getFBDSpecification());
 		if(null !=tp){
-			tp.getProperty("TestPointShortName");
 			getSelectRequiredButton().setEnabled(true);
 			selectPanel = getDriverSEPanel();
 		}
@@ -1200,7 +1199,6 @@ private void jbInit() {
 public static void main(String args[]) {
 	try {
 				
-		UIManager.getLookAndFeel();
 		UIManager.setLookAndFeel(new tek.swing.plaf.PhoenixLookAndFeel());
 
 		JFrame frame = new JFrame();
@@ -1904,10 +1902,8 @@ public void selectRequired() {
 	String algName = "";
 
 	
-	getModuleSettingsModel();
 	String probeType = ModuleSettingsModel.getInstance().getProbeType();
 	String testPoint = this.getModuleSettingsModel().getTestMode();
-	TekToggleButton button = null;
 	
 	
 	//clear existing measurement
@@ -1940,7 +1936,6 @@ public void selectRequired() {
 			
 			//only select measurements that have a limits record
 			if(LimitsData.getLimitsData().isLimitsRecordForMeas(algName)){
-				button = (TekToggleButton) hashMap.get(algName);
 				
 				//select an algorithm for the button name
 				if(algName.startsWith("Eye")) {
@@ -2008,7 +2003,6 @@ public void selectRequired() {
 	}
 
 	void seJitterAtBerButton_actionPerformed(java.awt.event.ActionEvent actionEvent) {
-		SdaMeasurement.getInstance();
 		try{
 			boolean isActive = ((TekToggleButton) actionEvent.getSource()).isSelected();
 			this.selectJitterAlgorithms(isActive);
@@ -2408,7 +2402,6 @@ void periodButton_actionPerformed(java.awt.event.ActionEvent actionEvent) {
 	}
 
 	private void ref_jitterBERButton_actionPerformed(java.awt.event.ActionEvent actionEvent) {
-		SdaMeasurement.getInstance();
 		try{
 			boolean isActive = ((TekToggleButton) actionEvent.getSource()).isSelected();
 			this.selectJitterAlgorithms(isActive);

@@ -194,7 +194,6 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                 else if( propName.equals( "textChanged" )) {
                     //get sigTestFile
                     String sigtestPath = (String)evt.getNewValue();
-                    String defaultPath ;
 
                     File sigtestPathFile = new File( sigtestPath );
 
@@ -214,8 +213,6 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
                                                               "Executable Path",
                                                               JOptionPane.ERROR_MESSAGE);
                         //set default path as C:\\Program Files
-                        defaultPath = "C:\\Program Files\\TekApplications\\" +
-                                      "tdsrt-eye\\modules\\PCIExpress";
                         sigTestFileChooserNoLabel.setInitialDirPath("C:\\Program Files");
                         sigTestFileChooserNoLabel.textFieldSetText("C:\\Program Files");
                         sigTestFileChooserNoLabel.repaint();
@@ -353,7 +350,6 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
        if( 0 != waitForCopy( rt.exec( cmd ) ) )
          return false;
 
-       Thread.currentThread();
        Thread.sleep(500);
 
        //Finally copy the mesa file to the directory
@@ -373,14 +369,12 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
          cmd = "xcopy \"C:\\Program Files\\National Instruments\\Shared\\Mesa\\*.*" +
                "\" " + "\"" + targetDir + "\"" + " /e /y";
 
-         Runtime rt1 = Runtime.getRuntime();
-         if( 0 != waitForCopy( rt1.exec( cmd ) ) )
+         if( 0 != waitForCopy( rt.exec( cmd ) ) )
            return false;
        }
      }
      catch(Throwable t)
      {
-       t.getMessage();
        t.printStackTrace();
        return false;
      }
