@@ -19,10 +19,10 @@ public class FBDDutyCycleAlgorithm extends SdaAlgorithm
 		try
 		{
 			newResults("%");
-			WaveformCrossings WaveformCrossings = getVdiff();
+			WaveformCrossings crossings = getVdiff();
 
-			WaveformCrossings.setMidNegCrossRequired(true);
-			WaveformCrossings.setMidPosCrossRequired(true);
+			crossings.setMidNegCrossRequired(true);
+			crossings.setMidPosCrossRequired(true);
 
 		}
 		catch (Exception ex)

@@ -24,13 +24,13 @@ public class FBDRefClkFallEdgeRateAlgorithm extends SdaAlgorithm
 
 		try
 		{
-			WaveformCrossings WaveformCrossings = getVdiff();
+			WaveformCrossings crossings = getVdiff();
 
-			WaveformCrossings.setHighNegCrossRequired(true);
-			WaveformCrossings.setHighPosCrossRequired(true);
+			crossings.setHighNegCrossRequired(true);
+			crossings.setHighPosCrossRequired(true);
 
-			WaveformCrossings.setLowNegCrossRequired(true);
-			WaveformCrossings.setLowPosCrossRequired(true);
+			crossings.setLowNegCrossRequired(true);
+			crossings.setLowPosCrossRequired(true);
 		}
 		catch (Exception ex)
 		{

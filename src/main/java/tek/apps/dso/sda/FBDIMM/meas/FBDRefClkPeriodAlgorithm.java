@@ -19,10 +19,10 @@ public class FBDRefClkPeriodAlgorithm extends SdaAlgorithm
 		try
 		{
 			newResults("Hz");
-			WaveformCrossings WaveformCrossings = getVdiff();
+			WaveformCrossings crossings = getVdiff();
 
-			WaveformCrossings.setMidNegCrossRequired(true);
-			WaveformCrossings.setMidPosCrossRequired(true);
+			crossings.setMidNegCrossRequired(true);
+			crossings.setMidPosCrossRequired(true);
 		}
 		catch (Exception ex)
 		{

@@ -6,7 +6,7 @@ import tek.apps.dso.sda.model.GatingModel;
 
 public class FBDGatingModel extends GatingModel
 {
-   private static FBDGatingModel pcixGatingModel = null;
+   private static FBDGatingModel fbdGatingModel = null;
 
    private int crWindowStart = 1;
 
@@ -22,11 +22,11 @@ public class FBDGatingModel extends GatingModel
 
    public static synchronized FBDGatingModel getInstance()
    {
-      if (null == pcixGatingModel)
+      if (null == fbdGatingModel)
       {
-         pcixGatingModel = new FBDGatingModel();
+         fbdGatingModel = new FBDGatingModel();
       }
-      return pcixGatingModel;
+      return fbdGatingModel;
    }
 
    public void setGatingState(String state)

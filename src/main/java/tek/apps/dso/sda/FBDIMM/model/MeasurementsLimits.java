@@ -17,28 +17,28 @@ public class MeasurementsLimits implements MeasurementLimitsInterface
     }
 
     // EQUAL, UPPER or LOWER limits
-    public MeasurementsLimits(String limitType, double upperOrEqualLimit)
+    public MeasurementsLimits(String limitType, double limit)
     {
 	boolean ok = false;
 	if (limitType.equals("Upper")) {
-	    upper = upperOrEqualLimit;
+	    upper = limit;
 	    upperActive = true;
 	    ok = true;
 	} else if (limitType.equals("Lower")) {
-	    lower = upperOrEqualLimit;
+	    lower = limit;
 	    lowerActive = true;
 	    ok = true;
 	} else if (limitType.equals("Equal")) {
-	    lower = upperOrEqualLimit;
+	    lower = limit;
 	    lowerActive = true;
-	    upper = upperOrEqualLimit;
+	    upper = limit;
 	    upperActive = true;
 	    ok = true;
 	}
 
 	if (ok) {
 	    type = limitType;
-	    asStr = new StringBuffer(limitType).append(",").append(upperOrEqualLimit).toString();
+	    asStr = new StringBuffer(limitType).append(",").append(limit).toString();
 	}
     }
 

@@ -472,22 +472,22 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 
 	private void saveMyTest() {
 
-		File MyTestfile = new File(FBDConstants.MYTEST_DIRECTORY + 
+		File myTestFile = new File(FBDConstants.MYTEST_DIRECTORY + 
 				File.separator +
 				"MyTest.ini");
 
 		SDAApp.getApplication().getSdaSaveRecallDispatcher().setDirectory(
-				MyTestfile.getParent().trim());
-		String temp;
+				myTestFile.getParent().trim());
+		String saveName;
 
-		if (MyTestfile.exists()) {
+		if (myTestFile.exists()) {
 			if (!canOverwrite()) {
 				return;
 			}
-			temp = "MyTest.ini".substring(0,
+			saveName = "MyTest.ini".substring(0,
 					"MyTest.ini".lastIndexOf("."));
 			SDAApp.getApplication().getSdaSaveRecallDispatcher().setSaveName(
-					temp);
+					saveName);
 			try {
 				SDAApp.getApplication().getSdaSaveRecallDispatcher()
 						.saveState();
@@ -501,10 +501,10 @@ public class FBDIMMModuleLoader implements ModuleLoader, ActionListener {
 						JOptionPane.ERROR_MESSAGE);
 			}
 		} else {
-			temp = "MyTest.ini".substring(0,
+			saveName = "MyTest.ini".substring(0,
 					"MyTest.ini".lastIndexOf("."));
 			SDAApp.getApplication().getSdaSaveRecallDispatcher().setSaveName(
-					temp);
+					saveName);
 			try {
 				SDAApp.getApplication().getSdaSaveRecallDispatcher()
 						.saveState();

@@ -31,7 +31,7 @@ import tek.util.swing.DisplaySizeMapper;
 public class FBDPreferencesPanel extends JPanel implements
 PropertyChangeListener,
 PreferencesPanelInterface {
-	private JCheckBox riseFallRadioButton = new JCheckBox();
+	private JCheckBox riseFallCheckBox = new JCheckBox();
 	private TekPushButton okayButton = new TekPushButton();
 	private TekPushButton cancelButton = new TekPushButton();
 	private JPanel buttonPanel = new JPanel();
@@ -54,7 +54,7 @@ PreferencesPanelInterface {
 		try {
 			UIManager.setLookAndFeel(new PhoenixLookAndFeel());
 
-			FBDPreferencesPanel ibaPrefPanel= new FBDPreferencesPanel();
+			FBDPreferencesPanel prefPanel= new FBDPreferencesPanel();
 			JFrame prefFrame = new JFrame();
 
 			prefFrame.addWindowListener(
@@ -65,7 +65,7 @@ PreferencesPanelInterface {
 			});
 
 			prefFrame.getContentPane().
-			add(ibaPrefPanel);
+			add(prefPanel);
 
 			prefFrame.pack();
 			prefFrame.show();
@@ -193,7 +193,7 @@ PreferencesPanelInterface {
 	private void processPropertyEvent(PropertyChangeEvent pe)
 	{
 		if ("riseFallTransitionBitsOnly".equals (pe.getPropertyName()))
-			riseFallRadioButton.setSelected(((Boolean) pe.getNewValue()).booleanValue());
+			riseFallCheckBox.setSelected(((Boolean) pe.getNewValue()).booleanValue());
 
 	}
 
@@ -204,9 +204,9 @@ PreferencesPanelInterface {
 		dSizeMapper.mapPanelMinimumSizeVGAToXGA(this, 393, 190);
 		dSizeMapper.mapPanelPreferredSizeVGAToXGA(this, 393, 190);
 
-		dSizeMapper.mapButtonPreferredSizeVGAToXGA(riseFallRadioButton, 313, 25);
-		dSizeMapper.mapButtonMinimumSizeVGAToXGA(riseFallRadioButton, 313, 25);
-		dSizeMapper.mapButtonSizeVGAToXGA(riseFallRadioButton, 313, 25);
+		dSizeMapper.mapButtonPreferredSizeVGAToXGA(riseFallCheckBox, 313, 25);
+		dSizeMapper.mapButtonMinimumSizeVGAToXGA(riseFallCheckBox, 313, 25);
+		dSizeMapper.mapButtonSizeVGAToXGA(riseFallCheckBox, 313, 25);
 
 		dSizeMapper.mapPanelPreferredSizeVGAToXGA(buttonPanel, 161, 40);
 		dSizeMapper.mapPanelMinimumSizeVGAToXGA(buttonPanel, 161, 40);

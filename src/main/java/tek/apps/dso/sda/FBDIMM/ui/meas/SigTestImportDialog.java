@@ -354,17 +354,17 @@ public class SigTestImportDialog extends TekJDialog implements PropertyChangeLis
 
        //Finally copy the mesa file to the directory
        //Get the sigTest executable file name from model
-       String sigTestFile, sigTestDir1;
+       String sigTestFile, mesaDllPath;
        sigTestFile = this.getInputsModel().getSigTestInstallFileName();
 
        File f = new File( sigTestFile );
 
        //Get the path and from it on the source location of the mesa.dll
-       sigTestDir1 = f.getAbsoluteFile().getParent() + "\\mesa.dll";
+       mesaDllPath = f.getAbsoluteFile().getParent() + "\\mesa.dll";
 
-       File f1 = new File(sigTestDir1);
+       File mesaDllFile = new File(mesaDllPath);
 
-       if( f1.exists() == false )
+       if( mesaDllFile.exists() == false )
        {
          cmd = "xcopy \"C:\\Program Files\\National Instruments\\Shared\\Mesa\\*.*" +
                "\" " + "\"" + targetDir + "\"" + " /e /y";
